@@ -159,6 +159,7 @@ public final class R {
         public static final int testcontent = 2131165231;
         public static final int title_activity_main = 2131165214;
         public static final int total_feeHint = 2131165192;
+        public static final int update_url = 2131165240;
         public static final int weibosdk_app_name = 2131165219;
         public static final int weibosdk_attention = 2131165215;
         public static final int weibosdk_cancel = 2131165218;
