@@ -84,7 +84,7 @@ public class UpdateManager {
             mVersion = VersionProperty.parseURL(mContext.getString(R.string.update_url), REFER);
             return mVersion.getVersion() > versionCode;
         } catch (Exception e) {
-            // no version list (server down, not 200, empty or unreadable): no update
+            // an empty or unreadable version list: no update (no list at all reads as version 0)
             return false;
         }
     }

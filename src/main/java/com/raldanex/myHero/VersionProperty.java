@@ -22,7 +22,7 @@ public class VersionProperty {
 	private String refer = "100";
 	private String name ="";
 	private String url = "";
-	private String version = "";
+	private String version = "0";
 	
 	public static VersionProperty parseURL(String surl,String refer){
 		VersionProperty vp = new VersionProperty();
@@ -42,6 +42,7 @@ public class VersionProperty {
 				while ((line = reader.readLine()) != null) {
 					builder.append(line);
 				}
+				reader.close();
 				String jstr = builder.toString();
 				Gson gson = new Gson();
 				VersionProperty[] vps = gson.fromJson(jstr, VersionProperty[].class);
@@ -65,6 +66,8 @@ public class VersionProperty {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 		return vp;
 	}

@@ -12,6 +12,7 @@ import android.os.Message;
 import android.util.Log;
 import android.view.Display;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -222,9 +223,10 @@ public class myHero extends Cocos2dxActivity{
 
     public void closeWebView() {
     	if (mWebView != null) {
-    		mWebView.destroy();
             mContent.updateViewLayout(mWebView, FILL);
     		mContent.removeView(mWebView);
+    		((ViewGroup) mContent.getParent()).removeView(mContent);
+    		mWebView.destroy();
     		mWebView = null;
     	}
     }
@@ -253,9 +255,9 @@ public class myHero extends Cocos2dxActivity{
             		new DialogInterface.OnClickListener() {
             		public void onClick(DialogInterface arg0, int arg1) {
             			Log.v("myHero", "345");
-            			android.os.Process.killProcess(android.os.Process.myPid());
             			JNIInterface.finish();
             			finish(); 
+            			android.os.Process.killProcess(android.os.Process.myPid());
             		}
             	}
             	)

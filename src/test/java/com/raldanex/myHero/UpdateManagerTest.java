@@ -128,6 +128,8 @@ public class UpdateManagerTest {
         assertEquals(3, VersionProperty.parseURL(updateUrl(), "200").getVersion());
         assertEquals(2, VersionProperty.parseURL(updateUrl(), "100").getVersion());
         assertEquals(2, VersionProperty.parseURL(updateUrl(), "300").getVersion());
-        assertEquals("", VersionProperty.parseURL(updateUrl().replace("versions.json", "missing.json"), "200").getUrl());
+        VersionProperty none = VersionProperty.parseURL(updateUrl().replace("versions.json", "missing.json"), "200");
+        assertEquals("", none.getUrl());
+        assertEquals(0, none.getVersion());
     }
 }
