@@ -186,16 +186,13 @@ public class myHero extends Cocos2dxActivity{
             public void handleMessage(Message msg) {
                 switch (msg.what) {
                 case 0:
-                	Bundle data = msg.getData();
                     closeWebView();
                     break;
                 case 3:
-                    Bundle dataMap = msg.getData();   
-                    showWebViewdate(dataMap.getString("url"), msg.what);
+                    showWebViewdate(msg.getData().getString("url"), msg.what);
                     break;
                 default:
-                	Bundle dataMap1 = msg.getData();
-                    showWebView(dataMap1.getString("url"), msg.what);
+                    showWebView(msg.getData().getString("url"), msg.what);
                     break;
                 }
             }
