@@ -70,11 +70,11 @@ public class myHero extends Cocos2dxActivity{
         } else {
             dimensions = DIMENSIONS_LANDSCAPE;
         }
-        scaley = (float) ((float)display.getHeight() / (float)960);
-        scalex = (float) ((float)display.getWidth() / (float)640);
+        scaley = (float) display.getHeight() / 960;
+        scalex = (float) display.getWidth() / 640;
         if (display.getWidth() > display.getHeight()) {
-            scaley = (float) ( (float)display.getHeight() / (float)640);
-            scalex = (float) ( (float)display.getWidth() / (float)960);
+            scaley = (float) display.getHeight() / 640;
+            scalex = (float) display.getWidth() / 960;
         }
 
 
